@@ -24,7 +24,7 @@ import java.util.List;
 import org.cocos2dx.javascript.SDKWrapper;
 
 /**
- * This is an eagerly created, process-wide singleton that holds ad objects across activities. Its
+ * This is an eagerly created, process-wide singleton that holds ad objects until releaseAds. Its
  * methods touch views and create Handlers, so call them on the main thread.
  */
 public class AdManager {
@@ -186,7 +186,7 @@ public class AdManager {
     //原生banner
     public void loadBanner(final Activity activity) {
         // The guard is set before loading finishes, so calls made while a load is in flight are
-        // ignored. A load error or an empty result leaves it true, and only hideBanner clears it.
+        // ignored. hideBanner clears it, also after a load error or an empty result.
         if (bannerShown) return;
         bannerShown = true;
 
@@ -223,7 +223,7 @@ public class AdManager {
             public void onBannerAdLoadError(MMAdError errorInfo) {
                 // 广告加载失败
                 Log.w("AdManager===", "onBannerAdLoadError: banner广告出错了" + errorInfo.externalErrorCode + "=====" + errorInfo.errorMessage);
-
+                hideBanner();
             }
 
             @Override
@@ -232,6 +232,8 @@ public class AdManager {
                 if (mmBannerAds != null && mmBannerAds.size() > 0) {
                     bannerAd = mmBannerAds.get(0);
                     showBanner(activity, bannerAd);
+                } else {
+                    hideBanner();
                 }
             }
         });
@@ -308,6 +310,11 @@ public class AdManager {
         if (bannerAd != null) {
             bannerAd.destroy();
         }
+        // 下一个游戏界面可重新加载banner，且不再持有本界面的视图和广告对象
+        bannerShown = false;
+        bannerAd = null;
+        bannerContainer = null;
+        bannerLoader = null;
 
         if (rewardVideoLoader != null) {
             rewardVideoLoader = null;
@@ -316,6 +323,8 @@ public class AdManager {
         if (interstitialAd != null) {
             interstitialAd.onDestroy();
         }
+        interstitialAd = null;
+        interstitialLoader = null;
     }
 
 
@@ -357,8 +366,11 @@ public class AdManager {
                 if (fullScreenInterstitialAd != null) {
                     // 插屏广告加载成功后展示，并保存以便销毁
                     showInterstitial(activity, fullScreenInterstitialAd);
-                    // Only the latest interstitial is kept, so releaseAds calls onDestroy on that
-                    // one alone.
+                    // Only the latest interstitial is kept, so the earlier one is destroyed here
+                    // and releaseAds calls onDestroy on the latest.
+                    if (interstitialAd != null) {
+                        interstitialAd.onDestroy();
+                    }
                     interstitialAd = fullScreenInterstitialAd;
 
                     Log.w("AdManager===", "onFullScreenInterstitialAdLoaded: 这个玩意不为空, 插屏广告加载成功");

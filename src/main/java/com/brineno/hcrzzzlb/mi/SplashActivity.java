@@ -14,6 +14,7 @@ import com.xiaomi.gamecenter.sdk.MiCommplatform;
  * fixed delay.
  */
 public class SplashActivity extends Activity {
+    private Handler handler = new Handler();
 
 
     @Override
@@ -64,10 +65,10 @@ public class SplashActivity extends Activity {
 
     //延迟两秒后进入游戏主界面
     private void startMainDelayed() {
-        // The Handler uses the main looper. The runnable is never cancelled, so it still fires
-        // after an earlier finish. Finishing after startActivity keeps the splash out of the back
+        // The Handler uses the main looper. onDestroy cancels the runnable, so a recreated splash
+        // opens the game once. Finishing after startActivity keeps the splash out of the back
         // stack.
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 //跳转到游戏主界面
@@ -77,6 +78,12 @@ public class SplashActivity extends Activity {
             }
         }, 2000);
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        handler.removeCallbacksAndMessages(null);
     }
 
 }

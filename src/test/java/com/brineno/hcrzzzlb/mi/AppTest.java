@@ -99,8 +99,9 @@ public class AppTest {
     }
 
     @Test
-    public void bannerShowsOnceHidesAndDismissesItself() {
-        MainActivity game = Robolectric.buildActivity(MainActivity.class).setup().get();
+    public void bannerShowsOnceHidesDismissesAndLoadsAgainAfterNoFillOrANewGame() {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity game = controller.get();
         ViewGroup gameView = SDKWrapper.getInstance().getGameView();
         int children = gameView.getChildCount();
         SDKWrapper.showBanner();
@@ -116,6 +117,19 @@ public class AppTest {
         idle(0);
         ((ViewGroup) game.findViewById(R.id.adChild)).getChildAt(0).performClick();
         assertEquals(children, gameView.getChildCount());
+        MiMoNewSdk.fill = false;
+        SDKWrapper.showBanner();
+        idle(0);
+        MiMoNewSdk.fill = true;
+        assertEquals(children, gameView.getChildCount());
+        SDKWrapper.showBanner();
+        idle(0);
+        controller.destroy();
+        ActivityController<MainActivity> next = Robolectric.buildActivity(MainActivity.class).setup();
+        SDKWrapper.showBanner();
+        idle(0);
+        assertEquals(1, ((ViewGroup) next.get().findViewById(R.id.adChild)).getChildCount());
+        next.destroy();
     }
 
     @Test
