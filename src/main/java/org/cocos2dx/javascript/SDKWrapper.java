@@ -32,7 +32,7 @@ public class SDKWrapper {
 
     //游戏视图，即Activity的内容视图
     public ViewGroup getGameView() {
-        return (ViewGroup) activity.findViewById(android.R.id.content);
+        return activity.findViewById(android.R.id.content);
     }
 
     //通知JS广告播放成功

@@ -195,7 +195,7 @@ public class AdManager {
 
         // 初始化bannerContainer，嵌入到游戏视图中
         View banner = LayoutInflater.from(activity).inflate(R.layout.banner, SDKWrapper.getInstance().getGameView());
-        bannerContainer = (FrameLayout) banner.findViewById(R.id.adChild);
+        bannerContainer = banner.findViewById(R.id.adChild);
 
         // 创建横幅广告加载器实例，第一个参数为activity对象，第二个参数为广告位ID
         bannerLoader = new MMAdBanner(activity, testSlotId);
