@@ -20,9 +20,9 @@ public class MainActivity extends AppActivity {
     private void loginMiAccount() {
         MiCommplatform.getInstance().miLogin(this, new OnLoginProcessListener() {
             @Override
-            public void finishLoginProcess(int i, MiAccountInfo miAccountInfo) {
+            public void finishLoginProcess(int code, MiAccountInfo miAccountInfo) {
                 // 0 表示登录成功
-                if (i == 0) {
+                if (code == 0) {
                     Log.w("MainActivity", "finishLoginProcess: 小米账号登陆成功了 ");
                 }
             }

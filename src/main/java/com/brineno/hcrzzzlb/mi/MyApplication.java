@@ -61,8 +61,8 @@ public class MyApplication extends Application {
     private void initAdSdk() {
         MiMoNewSdk.init(this, "YOUR_MI_APP_ID", "火柴人战争战略版", new MIMOAdSdkConfig(false, false), new IMediationConfigInitListener() {
             @Override
-            public void onFailed(int i) {
-                Log.w("MyApplication===", "onFailed: 小米广告环境初始化失败了" + i);
+            public void onFailed(int code) {
+                Log.w("MyApplication===", "onFailed: 小米广告环境初始化失败了" + code);
                 adSdkReady = false;
 
             }
